@@ -122,7 +122,7 @@ public class GTA3 extends WarMedia
             	 System.out.println("baseDirectory "+baseDirectory);
             	 for ( int gdir = 0; gdir < gta3Dirs.length; gdir++ )
             	 {
-            		 DeleteDirectory(baseDirectory + gta3Dirs[gdir],true);
+            		 DeleteDirectory(baseDirectory + "/" + gta3Dirs[gdir],true);
 	                 File f = new File(baseDirectory);
 	                 if ( f.isDirectory() )
 	                 {

@@ -11,10 +11,7 @@ import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
 import com.google.android.vending.licensing.LicenseChecker;
 
-/**
- * Downloads the expansion file once Google Play's licence server grants it; a refusal is told
- * in a notification
- */
+/** Asks Google Play's licence server for the expansion file; a refusal is told in a notification */
 public class WarDownloaderService extends Service
 {
     public static String BASE64_PUBLIC_KEY;

@@ -105,11 +105,12 @@ public class WarMedia extends Activity implements SensorEventListener, View.OnTo
 
     public void DeleteDirectory(String path, boolean recursive)
     {
-        File[] files = new File(path).listFiles();
+        File dir = new File(path);
+        File[] files = dir.listFiles();
         if (recursive && files != null)
             for (File f : files)
                 DeleteDirectory(f.getPath(), true);
-        new File(path).delete();
+        dir.delete();
     }
 
     protected void onResume()

@@ -33,7 +33,7 @@ public class GTA3 extends WarMedia
         appContentTitle = "Grand Theft Auto 3";
         appContentText = "Running - Return to Game?";
         
-        Helpers.resourceClassString = new String("com.selnonor.gta3jpn.R");
+        Helpers.resourceClassString = "com.selnonor.gta3jpn.R";
         
         baseDirectory = GetGameBaseDirectory() + "GTA3";
         

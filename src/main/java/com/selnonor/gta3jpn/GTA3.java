@@ -69,7 +69,7 @@ public class GTA3 extends WarMedia
         CleanupOldGTA3 ( );
         
         ACCEPT_EULA_BUTTON = res.getString(R.string.ACCEPT_EULA_BUTTON);
-        DECLARE_EULA_BUTTON = res.getString(R.string.DECLARE_EULA_BUTTON);
+        DECLINE_EULA_BUTTON = res.getString(R.string.DECLARE_EULA_BUTTON);
 
         EULA1 = res.getString(R.string.EULA1);
         EULA2 = res.getString(R.string.EULA2);
@@ -95,7 +95,7 @@ public class GTA3 extends WarMedia
     protected String ACCEPT_EULA_BUTTON;
     
     /** The decline button text */
-    protected String DECLARE_EULA_BUTTON;
+    protected String DECLINE_EULA_BUTTON;
     
     void CleanupOldGTA3 ( )
     {
@@ -186,7 +186,7 @@ public class GTA3 extends WarMedia
                     	runOnUiThread(me);
                     }
             })
-            .setNegativeButton(DECLARE_EULA_BUTTON, new DialogInterface.OnClickListener() {
+            .setNegativeButton(DECLINE_EULA_BUTTON, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) { 
                     	// Declining saves nothing, so the EULA is shown again on the next launch.
                     	GTA3.this.finish();

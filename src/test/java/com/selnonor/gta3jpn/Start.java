@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.wardrumstudios.utils.WarDownloaderService;
 
@@ -23,7 +22,7 @@ public class Start
     @Test
     public void start()
     {
-        GTA3 a = Robolectric.buildActivity(GTA3.class).setup().get();
+        GTA3 a = GTA3Test.launch();
         AlertDialog eula = (AlertDialog) ShadowDialog.getLatestDialog();
         if (eula != null)
         {
@@ -31,8 +30,7 @@ public class Start
             System.out.println("[" + eula.getButton(AlertDialog.BUTTON_POSITIVE).getText() + "] [" + eula.getButton(AlertDialog.BUTTON_NEGATIVE).getText() + "]");
             if (Boolean.getBoolean("accept") == false)
                 return;
-            eula.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            GTA3Test.press(AlertDialog.BUTTON_POSITIVE);
         }
         Intent download = shadowOf(a).getNextStartedService();
         if (download == null)
